@@ -101,16 +101,13 @@ public class ScreensTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
         assertEquals(Arrays.asList("new StartAppAd", "onResume"), adCalls());
         ShadowLooper.idleMainLooper(180, MILLISECONDS);
+        assertEquals(Arrays.asList("new StartAppAd", "onResume", "showAd", "loadAd"), adCalls());
+        ShadowLog.clear();
         if (back) {
             controller.get().onBackPressed();
         }
         controller.pause();
-        List<String> expected = new ArrayList<>(Arrays.asList("new StartAppAd", "onResume", "showAd", "loadAd"));
-        if (back) {
-            expected.add("onBackPressed");
-        }
-        expected.add("onPause");
-        assertEquals(expected, adCalls());
+        assertEquals(back ? Arrays.asList("onBackPressed", "onPause") : Arrays.asList("onPause"), adCalls());
     }
 
     private static List<String> adCalls() {
