@@ -58,11 +58,11 @@ public class ChannelListAdapter extends BaseAdapter {
 
 			listItem = inflater.inflate(R.layout.item_channel, null);
 
-			RelativeLayout mMandRl = (RelativeLayout) listItem
+			RelativeLayout rlItem = (RelativeLayout) listItem
 					.findViewById(R.id.item_rl);
 			TextView tvTitle = (TextView) listItem.findViewById(R.id.title_txt);
 
-			ViewHolder vh = new ViewHolder(mMandRl, tvTitle);
+			ViewHolder vh = new ViewHolder(rlItem, tvTitle);
 			// The tag holds the holder so a reused row can be bound without looking up its views
 			// again.
 			listItem.setTag(vh);
@@ -90,10 +90,10 @@ public class ChannelListAdapter extends BaseAdapter {
 		public RelativeLayout mItemRl;
 		public TextView mTitle;
 
-		public ViewHolder(RelativeLayout mMandRl, TextView tvTitle) {
+		public ViewHolder(RelativeLayout mItemRl, TextView mTitle) {
 			super();
-			this.mItemRl = mMandRl;
-			this.mTitle = tvTitle;
+			this.mItemRl = mItemRl;
+			this.mTitle = mTitle;
 		}
 	}
 }
