@@ -50,7 +50,6 @@ public class AlphabetListAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, final ViewGroup parent) {
 		View listItem = convertView;
-		boolean isNew = false;
 		ViewHolder mViewHolder = null;
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) mContext
@@ -67,7 +66,7 @@ public class AlphabetListAdapter extends BaseAdapter {
 			listItem.setTag(vh);
 		}
 
-		if (isNew == false && listItem != null) {
+		if (listItem != null) {
 			Object object = listItem.getTag();
 			if (object instanceof ViewHolder) {
 				mViewHolder = (ViewHolder) object;

@@ -49,7 +49,6 @@ public class ChannelListAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView,
 			final ViewGroup parent) {
 		View listItem = convertView;
-		boolean isNew = false;
 		ViewHolder mViewHolder = null;
 
 		if (convertView == null) {
@@ -68,7 +67,7 @@ public class ChannelListAdapter extends BaseAdapter {
 			listItem.setTag(vh);
 		}
 
-		if (isNew == false && listItem != null) {
+		if (listItem != null) {
 			Object object = listItem.getTag();
 			if (object instanceof ViewHolder) {
 				mViewHolder = (ViewHolder) object;
