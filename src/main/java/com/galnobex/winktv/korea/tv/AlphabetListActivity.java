@@ -60,7 +60,7 @@ public class AlphabetListActivity extends AppCompatActivity implements AdapterVi
         alphabetModels.add(new Alphabet("Channels X-Y-Z", new String[]{"X", "Y", "Z"}));
 
         AlphabetListAdapter mAdapter = new AlphabetListAdapter(alphabetModels, this);
-        mAlphabetList = (ListView) findViewById(R.id.alphabet_lv);
+        mAlphabetList = findViewById(R.id.alphabet_lv);
         mAlphabetList.setAdapter(mAdapter);
         mAlphabetList.setOnItemClickListener(this);
 

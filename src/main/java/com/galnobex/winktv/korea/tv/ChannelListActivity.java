@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galnobex.winktv.korea.tv.adapter.ChannelListAdapter;
 import com.galnobex.winktv.korea.tv.item.Alphabet;
@@ -40,7 +39,7 @@ public class ChannelListActivity extends AppCompatActivity implements AdapterVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel_list);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mChannelList = (ListView) findViewById(R.id.channel_lv);
+        mChannelList = findViewById(R.id.channel_lv);
 
         try {
             // Both extras come from AlphabetListActivity; a wrong type lands in the catch and
@@ -79,9 +78,9 @@ public class ChannelListActivity extends AppCompatActivity implements AdapterVie
         // The info text marks a group with no matching channels; INVISIBLE keeps its space in the
         // layout.
         if (mFilteredChannels.size() == 0) {
-            ((TextView) findViewById(R.id.info_txt)).setVisibility(View.VISIBLE);
+            findViewById(R.id.info_txt).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) findViewById(R.id.info_txt)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.info_txt).setVisibility(View.INVISIBLE);
         }
 
         showLaunchAd();

@@ -56,10 +56,8 @@ public class AlphabetListAdapter extends BaseAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			listItem = inflater.inflate(R.layout.item_alphabet, null);
 
-			RelativeLayout rlItem = (RelativeLayout) listItem
-					.findViewById(R.id.item_rl);
-			TextView tvContent = (TextView) listItem
-					.findViewById(R.id.content_txt);
+			RelativeLayout rlItem = listItem.findViewById(R.id.item_rl);
+			TextView tvContent = listItem.findViewById(R.id.content_txt);
 
 			ViewHolder vh = new ViewHolder(rlItem, tvContent);
 			// The holder is stored as the tag so recycled rows skip the findViewById lookups.

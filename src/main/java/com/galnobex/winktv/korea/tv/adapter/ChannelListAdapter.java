@@ -57,9 +57,8 @@ public class ChannelListAdapter extends BaseAdapter {
 
 			listItem = inflater.inflate(R.layout.item_channel, null);
 
-			RelativeLayout rlItem = (RelativeLayout) listItem
-					.findViewById(R.id.item_rl);
-			TextView tvTitle = (TextView) listItem.findViewById(R.id.title_txt);
+			RelativeLayout rlItem = listItem.findViewById(R.id.item_rl);
+			TextView tvTitle = listItem.findViewById(R.id.title_txt);
 
 			ViewHolder vh = new ViewHolder(rlItem, tvTitle);
 			// The tag holds the holder so a reused row can be bound without looking up its views
