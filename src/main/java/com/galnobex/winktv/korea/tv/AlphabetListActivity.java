@@ -81,7 +81,6 @@ public class AlphabetListActivity extends AppCompatActivity implements AdapterVi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
